@@ -124,6 +124,7 @@ public class AppTest {
 		ReflectionHelpers.setField(controller.get(), "interstitial", counting);
 
 		controller.get().findViewById(R.id.next).performClick();
+		assertEquals(1, shown[0]);
 		controller.get().findViewById(R.id.prev).performClick();
 		assertEquals(1, shown[0]);
 		controller.start().resume().pause().stop().destroy();
