@@ -106,6 +106,8 @@ public class SliderActivity extends Activity {
 				// The bitmap is stored in the shared media store so the receiving app can read it
 				// through the returned content URI.
 				String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon,"title", null);
+				if(path==null)
+					return;
 				Uri screenshotUri = Uri.parse(path);
 
 

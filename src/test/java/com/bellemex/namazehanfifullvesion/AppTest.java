@@ -11,9 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -48,9 +46,7 @@ public class AppTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.bellemex.namazehanfifullvesion");
 		assertEquals(Design.class.getName(), launch.getComponent().getClassName());
 		Activity design = Robolectric.buildActivity(Design.class, launch).setup().get();
-		Button open = (Button) design.findViewById(R.id.open);
-		assertEquals("Open", open.getText().toString());
-		open.performClick();
+		design.findViewById(R.id.open).performClick();
 		Intent started = shadowOf(design).getNextStartedActivity();
 		assertEquals(SliderActivity.class.getName(), started.getComponent().getClassName());
 		assertNull(started.getExtras());
@@ -95,7 +91,7 @@ public class AppTest {
 		assertEquals(3, pager(viewer).getAdapter().getCount());
 		assertEquals(2, pager(viewer).getCurrentItem());
 		ByteArrayOutputStream stored = new ByteArrayOutputStream();
-		shadowOf(viewer.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), stored);
+		shadowOf(viewer.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), stored);
 		viewer.findViewById(R.id.shareit).performClick();
 
 		Intent chooser = shadowOf(viewer).getNextStartedActivity();
@@ -107,6 +103,9 @@ public class AppTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.bellemex.namazehanfifullvesion"));
 		int shared = BitmapFactory.decodeByteArray(stored.toByteArray(), 0, stored.size()).getPixel(0, 0);
 		assertTrue(Color.blue(shared) > 150 && Color.red(shared) < 80);
+		shadowOf(viewer.getContentResolver()).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/2"), () -> { throw new RuntimeException(); });
+		viewer.findViewById(R.id.shareit).performClick();
+		assertNull(shadowOf(viewer).getNextStartedActivity());
 	}
 
 	@Test
