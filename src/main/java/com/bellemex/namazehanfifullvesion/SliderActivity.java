@@ -64,7 +64,7 @@ public class SliderActivity extends Activity {
 		.setAutoBitmapDownload(true) 
 		.setImageSize(NativeAdPreferences.NativeAdBitmapSize.SIZE150X150), nativeAdListener);
 
-		adViews=(AdView) findViewById(R.id.adViews);
+		adViews=findViewById(R.id.adViews);
 		/*****************admob ***********************************/
 		adRequest=new AdRequest.Builder().build();
 		adViews.loadAd(adRequest);
@@ -85,11 +85,11 @@ public class SliderActivity extends Activity {
 
 		dManager=new DataManager(this);
 
-		prev=(TextView) findViewById(R.id.prev);
-		next=(TextView) findViewById(R.id.next);
-		share=(TextView) findViewById(R.id.shareit);
+		prev=findViewById(R.id.prev);
+		next=findViewById(R.id.next);
+		share=findViewById(R.id.shareit);
 
-		mPagerview=(ViewPager) findViewById(R.id.viewpager);
+		mPagerview=findViewById(R.id.viewpager);
 		images_name_array=dManager.getFileList(this,cat);
 		mAdapter = new MyPagerAdapter(this,images_name_array);
 		mPagerview.setAdapter(mAdapter);
@@ -197,7 +197,7 @@ public class SliderActivity extends Activity {
 			// The view is inflated with no parent and attached by hand below, and destroyItem
 			// removes it again.
 			View baseLayout = mInflater.inflate(R.layout.viewpage_image, null);
-			mImageView = (ImageView) baseLayout.findViewById(R.id.wall_imageview);
+			mImageView = baseLayout.findViewById(R.id.wall_imageview);
 			mImageView.setImageBitmap(dManager.getBitmapFromAssets(mContext,img_res[position],cat));
 			mAttacher = new PhotoViewAttacher(mImageView);
 			container.addView(baseLayout);
@@ -218,7 +218,7 @@ public class SliderActivity extends Activity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 	}

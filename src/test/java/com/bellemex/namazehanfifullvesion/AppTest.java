@@ -38,7 +38,7 @@ public class AppTest {
 	}
 
 	private static ViewPager pager(Activity activity) {
-		return (ViewPager) activity.findViewById(R.id.viewpager);
+		return activity.findViewById(R.id.viewpager);
 	}
 
 	@Test
