@@ -101,24 +101,24 @@ public class SliderActivity extends Activity {
 			public void onClick(View v) {
 				// image_pos is kept in step with the visible page by the page change listener, so
 				// this shares the page on screen.
-				Bitmap icon=dManager.getBitmapFromAssets(SliderActivity.this,images_name_array[image_pos],cat);
+				Bitmap page=dManager.getBitmapFromAssets(SliderActivity.this,images_name_array[image_pos],cat);
 
 				// The bitmap is stored in the shared media store so the receiving app can read it
 				// through the returned content URI.
-				String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon,"title", null);
+				String path = MediaStore.Images.Media.insertImage(getContentResolver(), page,"title", null);
 				if(path==null)
 					return;
-				Uri screenshotUri = Uri.parse(path);
+				Uri pageUri = Uri.parse(path);
 
 
-				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
-				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-				emailIntent.setType("image/png");
+				shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, pageUri);
+				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+				shareIntent.setType("image/png");
 
-				startActivity(Intent.createChooser(emailIntent, "Send using"));
+				startActivity(Intent.createChooser(shareIntent, "Send using"));
 			}
 		});
 
