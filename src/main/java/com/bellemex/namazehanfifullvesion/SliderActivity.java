@@ -111,11 +111,11 @@ public class SliderActivity extends Activity {
 				Uri pageUri = Uri.parse(path);
 
 
-				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, pageUri);
-				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+				shareIntent.putExtra(Intent.EXTRA_STREAM, pageUri);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
 				shareIntent.setType("image/png");
 
 				startActivity(Intent.createChooser(shareIntent, "Send using"));
