@@ -14,9 +14,13 @@ public class DataManager {
 	public DataManager(Context context) {
 	}
 
+	private static String folder(String cat) {
+		return cat == null ? "pages" : cat;
+	}
+
 	public String[] getFileList(Context context, String cat) {
 		try {
-			String[] names = context.getAssets().list(cat == null ? "pages" : cat);
+			String[] names = context.getAssets().list(folder(cat));
 			Arrays.sort(names);
 			return names;
 		} catch (IOException e) {
@@ -25,7 +29,7 @@ public class DataManager {
 	}
 
 	public Bitmap getBitmapFromAssets(Context context, String name, String cat) {
-		try (InputStream in = context.getAssets().open((cat == null ? "pages" : cat) + "/" + name)) {
+		try (InputStream in = context.getAssets().open(folder(cat) + "/" + name)) {
 			return BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			return null;
